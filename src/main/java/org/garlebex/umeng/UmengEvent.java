@@ -57,6 +57,10 @@ public class UmengEvent {
         }
         Log.i(TAG, "UmengEvent setEvent eventId：" + eventId + " eventInfo:" + eventInfo);
         // Uses the activity stored by initActivity, which stays null until that method has run.
-        MobclickAgent.onEventObject(mActivity, eventId, eventInfo);
+        if (eventInfo.isEmpty()) {
+            MobclickAgent.onEvent(mActivity, eventId);
+        } else {
+            MobclickAgent.onEventObject(mActivity, eventId, eventInfo);
+        }
     }
 }
