@@ -49,7 +49,7 @@ public class UmengEventTest {
         for (int i = 0; i < 100 && !ids.containsAll(sent); i++) {
             Thread.sleep(100);
             ids.clear();
-            try (SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("ua.db").getPath(), null, 1);
+            try (SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("ua.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
                  Cursor c = db.rawQuery("SELECT __e FROM __et", null)) {
                 while (c.moveToNext()) ids.add(c.getString(0));
             } catch (RuntimeException notWrittenYet) {
