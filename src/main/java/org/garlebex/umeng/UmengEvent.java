@@ -49,7 +49,7 @@ public class UmengEvent {
             JSONObject json = new JSONObject(msg);
             Iterator<String> iterator = json.keys();
             while (iterator.hasNext()) {
-                String key = String.valueOf(iterator.next());
+                String key = iterator.next();
                 eventInfo.put(key, json.optString(key));
             }
         } catch (Exception e) {
